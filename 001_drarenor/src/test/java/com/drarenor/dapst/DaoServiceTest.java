@@ -2,24 +2,22 @@ package com.drarenor.dapst;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.google.gson.JsonObject;
-
 import org.junit.jupiter.api.Test;
 
 class DaoServiceTest extends GatewayTestBase {
 
-	static final String DAO = "/restful/service/default/IDaoService";
+	static final String DAO = SERVICE + "IDaoService";
 
 	static String dataset(String orders, String details) {
-		return "{\"dataset\":{\"order_info\":[" + orders + "],\"order_detail\":[" + details + "]}}";
+		return "{'dataset':{'order_info':[" + orders + "],'order_detail':[" + details + "]}}";
 	}
 
 	static String order(String id, String status, String state) {
-		return "{\"order_id\":\"" + id + "\",\"status\":\"" + status + "\",\"order_date\":\"2026-12-15 10:00:00\",\"total_amount\":20,\"$state\":\"" + state + "\"}";
+		return "{'order_id':'" + id + "','status':'" + status + "','order_date':'2026-12-15 10:00:00','$state':'" + state + "'}";
 	}
 
 	static String detail(String id, int seq, String state) {
-		return "{\"order_id\":\"" + id + "\",\"seq\":" + seq + ",\"product_id\":\"P" + seq + "\",\"amount\":10,\"$state\":\"" + state + "\"}";
+		return "{'order_id':'" + id + "','seq':" + seq + ",'product_id':'P" + seq + "','$state':'" + state + "'}";
 	}
 
 	int count(String table, String orderId) {
@@ -28,9 +26,8 @@ class DaoServiceTest extends GatewayTestBase {
 
 	@Test
 	void postWritesTheOrderAndItsDetails() throws Exception {
-		JsonObject answer = json("POST", DAO, dataset(order("D1", "S", "C"), detail("D1", 1, "C") + "," + detail("D1", 2, "C"))).getAsJsonObject();
-		assertThat(answer.get("status").getAsInt()).isEqualTo(200);
-		assertThat(answer.get("response").toString()).isEqualTo("{\"order_info\":1,\"order_detail\":2}");
+		assertThat(response("POST", DAO, dataset(order("D1", "S", "C"), detail("D1", 1, "C") + "," + detail("D1", 2, "C"))))
+				.isEqualTo("{'order_info':1,'order_detail':2}");
 		assertThat(count("order_detail", "D1")).isEqualTo(2);
 	}
 
@@ -43,8 +40,7 @@ class DaoServiceTest extends GatewayTestBase {
 	@Test
 	void putUpdatesAndDeletesByPrimaryKey() throws Exception {
 		json("POST", DAO, dataset(order("D3", "S", "C"), detail("D3", 1, "C") + "," + detail("D3", 2, "C")));
-		JsonObject answer = json("PUT", DAO, dataset(order("D3", "Z", "U"), detail("D3", 2, "D"))).getAsJsonObject();
-		assertThat(answer.get("response").toString()).isEqualTo("{\"order_info\":1,\"order_detail\":1}");
+		assertThat(response("PUT", DAO, dataset(order("D3", "Z", "U"), detail("D3", 2, "D")))).isEqualTo("{'order_info':1,'order_detail':1}");
 		assertThat(jdbc.queryForObject("select status from order_info where order_id = ?", String.class, "D3")).isEqualTo("Z");
 		assertThat(count("order_detail", "D3")).isEqualTo(1);
 	}
@@ -52,34 +48,27 @@ class DaoServiceTest extends GatewayTestBase {
 	@Test
 	void deleteTakesTheDetailsAlong() throws Exception {
 		json("POST", DAO, dataset(order("D4", "S", "C"), detail("D4", 1, "C") + "," + detail("D4", 2, "C")));
-		JsonObject answer = json("DELETE", DAO, "{\"oids\":[\"D4\"]}").getAsJsonObject();
-		assertThat(answer.get("response").toString()).isEqualTo("{\"order_detail\":2,\"order_info\":1}");
+		assertThat(response("DELETE", DAO, "{'oids':['D4']}")).isEqualTo("{'order_detail':2,'order_info':1}");
 		assertThat(count("order_info", "D4") + count("order_detail", "D4")).isZero();
 	}
 
 	@Test
 	void getListPagesTheMatchingOrdersWithTheirDetails() throws Exception {
 		json("POST", DAO, dataset(order("D5a", "L", "C") + "," + order("D5b", "L", "C") + "," + order("D5c", "L", "C"), detail("D5c", 1, "C")));
-		JsonObject page = json("POST", DAO + "/getList", "{\"queryInfo\":{\"pageNo\":2,\"pageSize\":2,\"conditions\":{\"status\":\"L\"}}}")
-				.getAsJsonObject().getAsJsonObject("response");
-		assertThat(page.get("total").getAsInt()).isEqualTo(3);
-		assertThat(page.getAsJsonArray("data")).hasSize(1);
-		JsonObject last = page.getAsJsonArray("data").get(0).getAsJsonObject();
-		assertThat(last.get("order_id").getAsString()).isEqualTo("D5c");
-		assertThat(last.getAsJsonArray("order_detail").get(0).getAsJsonObject().get("product_id").getAsString()).isEqualTo("P1");
+		assertThat(response("POST", DAO + "/getList", "{'queryInfo':{'pageNo':2,'pageSize':2,'conditions':{'status':'L'}}}")).isEqualTo(
+				"{'total':3,'data':[{'order_id':'D5c','status':'L','order_date':'2026-12-15 10:00:00','order_detail':[{'order_id':'D5c','seq':1,'product_id':'P1'}]}]}");
 	}
 
 	@Test
 	void getAllNestsEachOrdersDetails() throws Exception {
 		json("POST", DAO, dataset(order("D6", "S", "C"), detail("D6", 1, "C") + "," + detail("D6", 2, "C")));
-		String all = json("GET", DAO + "/getAll", "").toString();
-		assertThat(all).contains("{\"order_id\":\"D6\",\"status\":\"S\",\"order_date\":\"2026-12-15 10:00:00\",\"total_amount\":20.00,"
-				+ "\"order_detail\":[{\"order_id\":\"D6\",\"seq\":1,\"product_id\":\"P1\",\"amount\":10.00},{\"order_id\":\"D6\",\"seq\":2,");
+		assertThat(response("GET", DAO + "/getAll", "")).contains("{'order_id':'D6','status':'S','order_date':'2026-12-15 10:00:00',"
+				+ "'order_detail':[{'order_id':'D6','seq':1,'product_id':'P1'},{'order_id':'D6','seq':2,'product_id':'P2'}]}");
 	}
 
 	@Test
 	void unknownTablesAndColumnsAreRefused() throws Exception {
-		assertThat(call("POST", DAO, "{\"dataset\":{\"order_info; drop table user_info\":[{\"$state\":\"C\"}]}}")).startsWith("500 unknown table");
-		assertThat(call("POST", DAO + "/getList", "{\"queryInfo\":{\"conditions\":{\"1=1 or status\":\"L\"}}}")).startsWith("500 unknown column");
+		assertThat(call("POST", DAO, "{'dataset':{'order_info; drop table user_info':[{'$state':'C'}]}}")).startsWith("500 unknown table");
+		assertThat(call("POST", DAO + "/getList", "{'queryInfo':{'conditions':{'1=1 or status':'L'}}}")).startsWith("500 unknown column");
 	}
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -20,13 +18,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
-/**
- * Starts the application as DapStApp does, on a free port, with the remote stand-in on another; calls it over HTTP.
- */
+/** The program as DapStApp starts it, on a free port, called over HTTP, with the remote stand-in on another port. */
 @SpringBootTest(classes = DWApiGatewayApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 abstract class GatewayTestBase {
 
-	static final HttpServer REMOTE = startRemote();
+	static final String SERVICE = "/restful/service/default/";
+	static HttpServer remote;
 
 	@LocalServerPort
 	int port;
@@ -35,25 +32,19 @@ abstract class GatewayTestBase {
 	JdbcTemplate jdbc;
 
 	@DynamicPropertySource
-	static void remote(DynamicPropertyRegistry registry) {
-		String url = "http://localhost:" + REMOTE.getAddress().getPort();
+	static void remote(DynamicPropertyRegistry registry) throws Exception {
+		if (remote == null) {
+			remote = RemoteStandIn.start(0);
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> remote.stop(0)));
+		}
+		String url = "http://localhost:" + remote.getAddress().getPort();
 		registry.add("target.host", () -> url);
 	}
 
-	private static HttpServer startRemote() {
-		try {
-			HttpServer server = RemoteStandIn.start(0);
-			Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
-			return server;
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
-	/** @return the status code, a space and the body */
+	/** @return the status code, a space and the body; ' stands for " in the body */
 	String call(String method, String path, String body, String... headers) throws Exception {
 		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://localhost:" + port + path))
-				.method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json");
+				.method(method, HttpRequest.BodyPublishers.ofString(q(body))).header("Content-Type", "application/json");
 		if (headers.length > 0) {
 			request.headers(headers);
 		}
@@ -61,12 +52,21 @@ abstract class GatewayTestBase {
 		return response.statusCode() + " " + response.body();
 	}
 
-	/** @return the response of a call that answered 200 */
+	/** @return the answer of a call that must succeed */
 	JsonElement json(String method, String path, String body, String... headers) throws Exception {
 		String answer = call(method, path, body, headers);
 		if (!answer.startsWith("200 ")) {
 			throw new AssertionError(answer);
 		}
 		return JsonParser.parseString(answer.substring(4));
+	}
+
+	/** @return the standard wrapper's response, as JSON text with ' for " */
+	String response(String method, String path, String body) throws Exception {
+		return json(method, path, body).getAsJsonObject().get("response").toString().replace('"', '\'');
+	}
+
+	static String q(String text) {
+		return text.replace('\'', '"');
 	}
 }

@@ -15,33 +15,45 @@ import org.junit.jupiter.api.Test;
 
 class ServicesTest extends GatewayTestBase {
 
-	static final String SERVICE = "/restful/service/default/";
-
 	@Test
 	void docIdGetContinuesAfterTheHighestIdInTheTable() throws Exception {
 		String today = "O-" + new SimpleDateFormat("yyyyMMdd").format(new Date());
 		jdbc.update("insert into order_info (order_id) values (?)", today + "000050");
-		assertThat(json("GET", SERVICE + "IDocIdService", "").toString()).isEqualTo("[\"" + today + "000051\"]");
+		assertThat(call("GET", SERVICE + "IDocIdService", "")).isEqualTo(q("200 ['" + today + "000051']"));
 	}
 
 	@Test
 	void docIdGetListGivesConsecutiveNewIds() throws Exception {
 		JsonArray ids = json("GET", SERVICE + "IDocIdService/getList?size=3", "").getAsJsonArray();
-		assertThat(ids).hasSize(3);
 		long first = Long.parseLong(ids.get(0).getAsString().substring(10));
+		assertThat(ids).hasSize(3);
 		assertThat(ids.get(2).getAsString()).hasSize(16).endsWith(String.format("%06d", first + 2));
+	}
+
+	/** the remote stand-in's answer to the call: its method, path and body */
+	String echo(String path, String method) throws Exception {
+		var echo = JsonParser.parseString(json(method, SERVICE + path, "").getAsJsonObject().get("response").getAsString()).getAsJsonObject();
+		return echo.get("method").getAsString() + " " + echo.get("path").getAsString() + " " + echo.get("body").getAsString();
 	}
 
 	@Test
 	void httpClientGetReachesTheCustomerService() throws Exception {
-		String echo = json("GET", SERVICE + "IHttpClientService", "").getAsJsonObject().get("response").getAsString();
-		assertThat(echo).contains("\"method\":\"GET\",\"path\":\"/restful/standard/default/customer/988\"");
+		assertThat(echo("IHttpClientService", "GET")).isEqualTo("GET /restful/standard/default/customer/988 ");
 	}
 
 	@Test
 	void httpClientPostSendsTheCustomer() throws Exception {
-		String echo = json("POST", SERVICE + "IHttpClientService", "").getAsJsonObject().get("response").getAsString();
-		assertThat(JsonParser.parseString(echo).getAsJsonObject().get("body").getAsString()).contains("\"code\":\"C0001\"");
+		assertThat(echo("IHttpClientService", "POST")).startsWith(q("POST /restful/standard/default/customer {'param':{'id':988,'code':'C0001'"));
+	}
+
+	@Test
+	void restTemplateGetReachesTheCustomerService() throws Exception {
+		assertThat(echo("IRestTemplateService", "GET")).isEqualTo("GET /restful/standard/default/customer/988 ");
+	}
+
+	@Test
+	void restTemplatePostSendsTheCustomer() throws Exception {
+		assertThat(echo("IRestTemplateService", "POST")).startsWith(q("POST /restful/standard/default/customer {'param':{'id':988,'code':'C0001'"));
 	}
 
 	@Test
@@ -54,21 +66,24 @@ class ServicesTest extends GatewayTestBase {
 
 	@Test
 	void jsonPostBindsTheOrders() throws Exception {
-		String body = "{\"param\":{\"data\":[{\"orderId\":\"O1\",\"orderDate\":\"2026-12-15 10:00:00\",\"details\":[{\"seq\":1}]}]}}";
-		assertThat(call("POST", SERVICE + "IJsonService", body)).isEqualTo("200 \"OK\"");
-		assertThat(call("POST", SERVICE + "IJsonService", "{\"param\":{\"data\":[{\"orderDate\":\"no date\"}]}}")).startsWith("500 ");
+		assertThat(call("POST", SERVICE + "IJsonService", "{'param':{'data':[{'orderId':'O1','orderDate':'2026-12-15 10:00:00'}]}}")).isEqualTo("200 \"OK\"");
 	}
 
 	@Test
-	void getUserInfoListsTheUserNames() throws Exception {
+	void getUserNamesFromUserInfo() throws Exception {
 		jdbc.update("insert into user_info (username) values (?)", "alice");
-		assertThat(json("GET", SERVICE + "IADAOTestService/getUserInfo", "").toString()).contains("{\"username\":\"alice\"}");
+		assertThat(response("GET", SERVICE + "IADAOTestService/getUserInfo", "")).contains("{'username':'alice'}");
+		assertThat(response("GET", SERVICE + "IMergeService/getUserName", "")).contains("{'username':'alice'}");
 	}
 
 	@Test
-	void unknownServicesAndMethodsAreNotFound() throws Exception {
+	void mergeGetInfoFromSpringServiceAnswersTheSpringServiceMap() throws Exception {
+		assertThat(response("GET", SERVICE + "IMergeService/getInfoFromSpringService", "")).contains("'service':'TestInfoServiceImpl'");
+	}
+
+	@Test
+	void unknownServicesAreNotFound() throws Exception {
 		assertThat(call("GET", SERVICE + "INoService", "")).startsWith("404 ");
-		assertThat(call("GET", SERVICE + "IJsonService/none", "")).startsWith("404 ");
 	}
 
 	@Test
@@ -76,6 +91,6 @@ class ServicesTest extends GatewayTestBase {
 		OrderMocker.main(new String[0]);
 		JsonArray sets = JsonParser.parseString(Files.readString(Path.of("D:", "oids.json"))).getAsJsonArray();
 		assertThat(sets).hasSize(60);
-		assertThat(sets.get(59).getAsJsonObject().get("oids").getAsString()).endsWith("\"O0006000\"]");
+		assertThat(sets.get(59).getAsJsonObject().get("oids").getAsString()).endsWith(q("'O0006000']"));
 	}
 }

@@ -22,16 +22,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import org.springframework.aop.support.AopUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -60,7 +59,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class DWApiGatewayApplication {
 
 	private final Gson gson = DWGsonProvider.getGson();
-	private final List<Class<?>> services = new ArrayList<>();
+	private final Set<Class<?>> services = new LinkedHashSet<>();
 
 	@Autowired
 	private ApplicationContext context;
@@ -84,8 +83,8 @@ public class DWApiGatewayApplication {
 	@EventListener(ApplicationReadyEvent.class)
 	public void load() throws Exception {
 		for (Object bean : context.getBeansOfType(DWService.class).values()) {
-			for (Class<?> type : ClassUtils.getAllInterfacesForClassAsSet(AopUtils.getTargetClass(bean))) {
-				if (DWService.class.isAssignableFrom(type) && type != DWService.class) {
+			for (Class<?> type : ClassUtils.getAllInterfacesForClassAsSet(bean.getClass())) {
+				if (DWService.class.isAssignableFrom(type)) {
 					services.add(type);
 				}
 			}

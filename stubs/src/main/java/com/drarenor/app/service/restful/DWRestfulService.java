@@ -1,11 +1,8 @@
 package com.drarenor.app.service.restful;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 /** Stand-in for the platform's annotation: the service is reached at /restful/standard/{module}/{path}. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface DWRestfulService {}
