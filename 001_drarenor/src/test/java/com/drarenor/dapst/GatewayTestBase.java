@@ -3,6 +3,7 @@ package com.drarenor.dapst;
 import com.drarenor.gateway.DWApiGatewayApplication;
 import com.drarenor.remote.RemoteStandIn;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,7 +19,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
-/** The program as DapStApp starts it, on a free port, called over HTTP, with the remote stand-in on another port. */
+/** The program as DapStApp starts it, called over HTTP, with the remote stand-in. */
 @SpringBootTest(classes = DWApiGatewayApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 abstract class GatewayTestBase {
 
@@ -39,6 +40,8 @@ abstract class GatewayTestBase {
 		}
 		String url = "http://localhost:" + remote.getAddress().getPort();
 		registry.add("target.host", () -> url);
+		registry.add("espUrl", () -> url + "/esp");
+		registry.add("spring.cloud.discovery.client.simple.instances.serviceName[0].uri", () -> url);
 	}
 
 	/** @return the status code, a space and the body; ' stands for " in the body */
@@ -64,6 +67,11 @@ abstract class GatewayTestBase {
 	/** @return the standard wrapper's response, as JSON text with ' for " */
 	String response(String method, String path, String body) throws Exception {
 		return json(method, path, body).getAsJsonObject().get("response").toString().replace('"', '\'');
+	}
+
+	/** @return the remote stand-in's answer to the call that the service made */
+	JsonObject forwarded(String method, String path, String... headers) throws Exception {
+		return JsonParser.parseString(json(method, path, "", headers).getAsJsonObject().get("response").getAsString()).getAsJsonObject();
 	}
 
 	static String q(String text) {

@@ -17,4 +17,10 @@ class LoadAndEventTest extends GatewayTestBase {
 	void startupServiceStartsOnLoad(CapturedOutput output) throws Exception {
 		assertThat(output).contains("StartupService started");
 	}
+
+	@Test
+	void tenantUserJoinedEventReachesTheListener(CapturedOutput output) throws Exception {
+		assertThat(call("POST", "/restful/event/tenant-user-joined", "{'userId':'U1','tenantId':'T1','appIds':['A1']}")).startsWith("200 ");
+		assertThat(output).contains("userId = U1", "tenantId = T1", "appIds = [A1]");
+	}
 }

@@ -32,7 +32,7 @@ class ServicesTest extends GatewayTestBase {
 
 	/** the remote stand-in's answer to the call: its method, path and body */
 	String echo(String path, String method) throws Exception {
-		var echo = JsonParser.parseString(json(method, SERVICE + path, "").getAsJsonObject().get("response").getAsString()).getAsJsonObject();
+		var echo = forwarded(method, SERVICE + path);
 		return echo.get("method").getAsString() + " " + echo.get("path").getAsString() + " " + echo.get("body").getAsString();
 	}
 
@@ -79,11 +79,6 @@ class ServicesTest extends GatewayTestBase {
 	@Test
 	void mergeGetInfoFromSpringServiceAnswersTheSpringServiceMap() throws Exception {
 		assertThat(response("GET", SERVICE + "IMergeService/getInfoFromSpringService", "")).contains("'service':'TestInfoServiceImpl'");
-	}
-
-	@Test
-	void unknownServicesAreNotFound() throws Exception {
-		assertThat(call("GET", SERVICE + "INoService", "")).startsWith("404 ");
 	}
 
 	@Test

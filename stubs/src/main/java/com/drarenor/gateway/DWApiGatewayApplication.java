@@ -8,8 +8,11 @@ import com.drarenor.app.service.DWOnLoad;
 import com.drarenor.app.service.DWService;
 import com.drarenor.app.service.DWServiceContext;
 import com.drarenor.app.service.DWServiceResult;
+import com.drarenor.app.service.eai.EAICallback;
 import com.drarenor.app.service.restful.DWRequestMapping;
 import com.drarenor.app.service.restful.DWRestfulService;
+import com.drarenor.gateway.event.DWEventListener;
+import com.drarenor.gateway.event.DWTenantUserJoinedEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +42,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ClassPathBeanDefinitionScanner;
 import org.springframework.context.event.EventListener;
+import org.springframework.core.ResolvableType;
 import org.springframework.core.type.filter.AssignableTypeFilter;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
@@ -46,13 +50,14 @@ import org.springframework.util.ClassUtils;
 import org.springframework.util.StreamUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Stand-in for the platform's API gateway, which cannot be had here: a Spring Boot application over com.drarenor that
- * makes a bean of each DWService implementation, calls the @DWOnLoad methods once started and serves the services
- * over HTTP. Sign-in stand-in: a method without @AllowAnonymous needs a non-empty token header.
+ * Stand-in for the platform's API gateway: makes a bean of each DWService implementation, calls the @DWOnLoad methods
+ * once started and serves the services over HTTP. Sign-in stand-in: without @AllowAnonymous, any non-empty token.
  */
 @SpringBootApplication(scanBasePackages = "com.drarenor")
 @RestController
@@ -106,6 +111,20 @@ public class DWApiGatewayApplication {
 	public ResponseEntity<String> standard(@PathVariable String path, HttpServletRequest request) {
 		return call(methods().filter(m -> m.getDeclaringClass().isAnnotationPresent(DWRestfulService.class)
 				&& m.isAnnotationPresent(DWRequestMapping.class) && m.getAnnotation(DWRequestMapping.class).path().equals("/" + path)), request);
+	}
+
+	/** As the middleware calls back the @EAICallback method with that id. */
+	@PostMapping("/restful/eai/{id}")
+	public ResponseEntity<String> eai(@PathVariable String id, HttpServletRequest request) {
+		return call(methods().filter(m -> m.isAnnotationPresent(EAICallback.class) && m.getAnnotation(EAICallback.class).id().equals(id)), request);
+	}
+
+	/** Delivers the event to each DWEventListener bean of its type. */
+	@PostMapping("/restful/event/tenant-user-joined")
+	public void tenantUserJoined(@RequestBody String body) {
+		DWTenantUserJoinedEvent event = gson.fromJson(body, DWTenantUserJoinedEvent.class);
+		context.<DWEventListener<DWTenantUserJoinedEvent>>getBeanProvider(
+				ResolvableType.forClassWithGenerics(DWEventListener.class, DWTenantUserJoinedEvent.class)).forEach(listener -> listener.onEvent(event));
 	}
 
 	private Stream<Method> methods() {

@@ -27,12 +27,7 @@ public class DWDao {
 	@Autowired
 	private JdbcTemplate jdbc;
 
-	/**
-	 * Inserts the rows whose "$state" is C, updates U and deletes D by primary key, then deletes the deleted oids
-	 * with the rows of their cascade-deleting detail tables.
-	 *
-	 * @return the rows changed per table
-	 */
+	/** Inserts the rows in state C, updates U, deletes D, then the deleted oids with their cascade-deleting details. */
 	public Map<String, Integer> execute(DWDataSet dataSet, DWDataSetOperationOption option) {
 		Map<String, Integer> changed = new LinkedHashMap<>();
 		dataSet.forEach((table, rows) -> {
@@ -72,16 +67,12 @@ public class DWDao {
 		return changed;
 	}
 
-	/**
-	 * @return the table's rows that match the query info's conditions, each with its cascade-query detail rows
-	 */
+	/** @return the rows that match the conditions, each with its cascade-query detail rows */
 	public List<Map<String, Object>> select(DWQueryInfo queryInfo, DWDataSetOperationOption option) {
 		return query(queryInfo, option, "");
 	}
 
-	/**
-	 * @return {"total":..., "data":[the page]}
-	 */
+	/** @return {"total":..., "data":[the page]} */
 	public Map<String, Object> select(DWPagableQueryInfo queryInfo, DWDataSetOperationOption option) {
 		Map<String, Object> result = new LinkedHashMap<>();
 		result.put("total", jdbc.queryForObject("select count(*) from " + queryInfo.getTableName()
@@ -121,9 +112,7 @@ public class DWDao {
 		return columns.isEmpty() ? "" : " where " + columns.stream().map(c -> c + " = ?").collect(Collectors.joining(" and "));
 	}
 
-	/**
-	 * @return the table's columns, or its primary key columns, from the JDBC metadata
-	 */
+	/** @return the table's columns, or its primary key, from the JDBC metadata */
 	private List<String> names(String table, boolean keys) {
 		List<String> names = jdbc.execute((ConnectionCallback<List<String>>) connection -> {
 			DatabaseMetaData meta = connection.getMetaData();

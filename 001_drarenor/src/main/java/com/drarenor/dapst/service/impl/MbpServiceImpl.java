@@ -30,10 +30,6 @@ public class MbpServiceImpl implements IMbpService {
 	@Autowired
 	OrderDetailMapper orderDetailMapper;
 
-	/**
-	 * write 订单主档与明细
-	 * 
-	 */
 	@Override
 	@Transactional(propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public Object post(BaseParam<List<OrderInfo>> param) throws Exception {
@@ -42,10 +38,6 @@ public class MbpServiceImpl implements IMbpService {
 		return count;
 	}
 
-	/**
-	 * update 订单主档, 明细重新写入
-	 * 
-	 */
 	@Override
 	@Transactional(propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public Object put(BaseParam<List<OrderInfo>> param) throws Exception {
@@ -60,10 +52,6 @@ public class MbpServiceImpl implements IMbpService {
 		return count;
 	}
 
-	/**
-	 * delete 订单主档与明细
-	 * 
-	 */
 	@Override
 	@Transactional(propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public Object delete(List<Object> list) throws Exception {
@@ -71,20 +59,12 @@ public class MbpServiceImpl implements IMbpService {
 		return orderInfoMapper.batchDelete(list);
 	}
 
-	/**
-	 * get order_info and detail with 分页
-	 * 
-	 */
 	@Override
 	public Object getList(BasePageParam<OrderInfoParam> param) throws Exception {
 		final String status = param.getData() == null ? null : param.getData().getStatus();
 		return orderInfoMapper.queryPage(new DWPage<>(param.getPageNo(), param.getPageSize()), status).getRecords();
 	}
 
-	/**
-	 * get all order_info, 明细资料级联查询
-	 * 
-	 */
 	@Override
 	public Object getAll() throws Exception {
 		return orderInfoMapper.cascade();
