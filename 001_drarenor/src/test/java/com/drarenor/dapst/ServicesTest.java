@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 class ServicesTest extends GatewayTestBase {
 
@@ -36,24 +38,16 @@ class ServicesTest extends GatewayTestBase {
 		return echo.get("method").getAsString() + " " + echo.get("path").getAsString() + " " + echo.get("body").getAsString();
 	}
 
-	@Test
-	void httpClientGetReachesTheCustomerService() throws Exception {
-		assertThat(echo("IHttpClientService", "GET")).isEqualTo("GET /restful/standard/default/customer/988 ");
+	@ParameterizedTest
+	@ValueSource(strings = { "IHttpClientService", "IRestTemplateService" })
+	void getReachesTheCustomerService(String service) throws Exception {
+		assertThat(echo(service, "GET")).isEqualTo("GET /restful/standard/default/customer/988 ");
 	}
 
-	@Test
-	void httpClientPostSendsTheCustomer() throws Exception {
-		assertThat(echo("IHttpClientService", "POST")).startsWith(q("POST /restful/standard/default/customer {'param':{'id':988,'code':'C0001'"));
-	}
-
-	@Test
-	void restTemplateGetReachesTheCustomerService() throws Exception {
-		assertThat(echo("IRestTemplateService", "GET")).isEqualTo("GET /restful/standard/default/customer/988 ");
-	}
-
-	@Test
-	void restTemplatePostSendsTheCustomer() throws Exception {
-		assertThat(echo("IRestTemplateService", "POST")).startsWith(q("POST /restful/standard/default/customer {'param':{'id':988,'code':'C0001'"));
+	@ParameterizedTest
+	@ValueSource(strings = { "IHttpClientService", "IRestTemplateService" })
+	void postSendsTheCustomer(String service) throws Exception {
+		assertThat(echo(service, "POST")).startsWith(q("POST /restful/standard/default/customer {'param':{'id':988,'code':'C0001'"));
 	}
 
 	@Test
