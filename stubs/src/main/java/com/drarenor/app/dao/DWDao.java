@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,6 +27,8 @@ public class DWDao {
 
 	@Autowired
 	private JdbcTemplate jdbc;
+
+	private final Map<String, List<String>> metadata = new ConcurrentHashMap<>();
 
 	/** Inserts the rows in state C, updates U, deletes D, then the deleted oids with their cascade-deleting details. */
 	public Map<String, Integer> execute(DWDataSet dataSet, DWDataSetOperationOption option) {
@@ -112,20 +115,22 @@ public class DWDao {
 		return columns.isEmpty() ? "" : " where " + columns.stream().map(c -> c + " = ?").collect(Collectors.joining(" and "));
 	}
 
-	/** @return the table's columns, or its primary key, from the JDBC metadata */
+	/** @return the table's columns, or its primary key, from the JDBC metadata, read once per table */
 	private List<String> names(String table, boolean keys) {
-		List<String> names = jdbc.execute((ConnectionCallback<List<String>>) connection -> {
-			DatabaseMetaData meta = connection.getMetaData();
-			ResultSet rs = keys ? meta.getPrimaryKeys(null, null, table) : meta.getColumns(null, null, table, null);
-			List<String> list = new ArrayList<>();
-			while (rs.next()) {
-				list.add(rs.getString("COLUMN_NAME"));
+		return metadata.computeIfAbsent(table + (keys ? " keys" : ""), name -> {
+			List<String> names = jdbc.execute((ConnectionCallback<List<String>>) connection -> {
+				DatabaseMetaData meta = connection.getMetaData();
+				ResultSet rs = keys ? meta.getPrimaryKeys(null, null, table) : meta.getColumns(null, null, table, null);
+				List<String> list = new ArrayList<>();
+				while (rs.next()) {
+					list.add(rs.getString("COLUMN_NAME"));
+				}
+				return list;
+			});
+			if (names.isEmpty()) {
+				throw new IllegalArgumentException("unknown table " + table);
 			}
-			return list;
+			return names;
 		});
-		if (names.isEmpty()) {
-			throw new IllegalArgumentException("unknown table " + table);
-		}
-		return names;
 	}
 }
