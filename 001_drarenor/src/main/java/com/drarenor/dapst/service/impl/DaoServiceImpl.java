@@ -101,8 +101,7 @@ public class DaoServiceImpl implements IDaoService {
 		option.addCascadeQuery(TABLE_ORDER_INFO, TABLE_ORDER_DETAIL);
 		// 不采用租户机制
 		option.setTenantEnabled(false);
-		DWServiceResult result = DWServiceResultBuilder.build(dao.select(queryInfo, option));
-		return result;
+		return DWServiceResultBuilder.build(dao.select(queryInfo, option));
 	}
 	
 	/**

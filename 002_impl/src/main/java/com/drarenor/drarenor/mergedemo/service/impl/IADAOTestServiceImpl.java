@@ -31,7 +31,6 @@ public class IADAOTestServiceImpl implements IADAOTestService {
         List<Map<String, Object>> list =  dao.select(operationOption,sql,null);
 
         // The row list, which may be empty, becomes the service result.
-        DWServiceResult dwSvcResult = DWServiceResultBuilder.build(list);
-        return dwSvcResult;
+        return DWServiceResultBuilder.build(list);
     }
 }
