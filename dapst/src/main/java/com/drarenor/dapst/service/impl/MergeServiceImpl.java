@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  *
- * 范例 ：合并 002_impl 的服务与 Spring 服务
+ * 范例 ：合并 mergedemo 的服务与 Spring 服务
  *
  */
 public class MergeServiceImpl implements IMergeService {
